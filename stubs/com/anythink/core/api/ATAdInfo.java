@@ -1,0 +1,5 @@
+/** Stand-in for TopOn's ATAdInfo (not served by any registry): listener parameter type only. */
+package com.anythink.core.api;
+
+public class ATAdInfo {
+}
