@@ -14,6 +14,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,12 +28,22 @@ import okhttp3.Response;
 public class RequestClient {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    /**
+     * One request at a time, in the order they were made: a paid-order notice reaches the server
+     * before the user-info request that follows it.
+     */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();
     private static final Gson GSON = new Gson();
 
     /** The server's base URL, read at each call so a test can point it at its own server. */
     public static String baseUrl() {
         return System.getProperty("content.server.url", "http://localhost:8866");
+    }
+
+    private static Dispatcher oneAtATime() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return dispatcher;
     }
 
     public static void post(String path, Object body, final StringCallback callback) {

@@ -48,19 +48,16 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.me_feedback).setOnClickListener(this);
         view.findViewById(R.id.me_set).setOnClickListener(this);
         view.findViewById(R.id.me_setting).setOnClickListener(this);
+        // Registered while the view lives, not only while shown: the payment event is posted
+        // while RechargeActivity covers this tab.
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onStop();
+        super.onDestroyView();
     }
 
     @Override

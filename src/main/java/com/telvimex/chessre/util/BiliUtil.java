@@ -15,7 +15,8 @@ import okhttp3.Response;
 
 /**
  * Resolves the play URL of a bilibili-sourced video. The source link answers
- * {"code":"0","data":"<playUrl>"}; the listener is called on OkHttp's background thread.
+ * {"code":"0","data":"<playUrl>"}; the listener is called on a background thread of its own, so
+ * a listener that loops there (CourseDetailActivity's error toast) holds no OkHttp call.
  */
 public class BiliUtil {
     private static final String TAG = "BiliUtil";
@@ -37,7 +38,7 @@ public class BiliUtil {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.error("" + e.getMessage());
+                new Thread(() -> listener.error("" + e.getMessage())).start();
             }
 
             @Override
@@ -56,11 +57,15 @@ public class BiliUtil {
                 } finally {
                     response.close();
                 }
-                if (playUrl != null && !playUrl.isEmpty()) {
-                    listener.success(playUrl);
-                } else {
-                    listener.error(msg);
-                }
+                String url = playUrl;
+                String error = msg;
+                new Thread(() -> {
+                    if (url != null && !url.isEmpty()) {
+                        listener.success(url);
+                    } else {
+                        listener.error(error);
+                    }
+                }).start();
             }
         });
     }
