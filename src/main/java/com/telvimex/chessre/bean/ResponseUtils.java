@@ -133,6 +133,11 @@ public class ResponseUtils {
      * screens show the new membership.
      */
     public static void updateLogin() {
+        updateLogin(null);
+    }
+
+    /** As updateLogin(), then runs done (main thread) once the user is stored. */
+    public static void updateLogin(Runnable done) {
         if (!isLogin()) {
             return;
         }
@@ -161,6 +166,9 @@ public class ResponseUtils {
                     setUserType(userInfo.getUserType());
                     setExpiresDate(userInfo.getEndDate());
                     setUserDataUpdate("1");
+                    if (done != null) {
+                        done.run();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -64,8 +64,12 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         refreshUser();
+        // Set by a login or logout: re-read the user from the server and show it.
         if (ResponseUtils.isUserDataUpdate()) {
-            ResponseUtils.clearUserDataUpdate();
+            ResponseUtils.updateLogin(() -> {
+                ResponseUtils.clearUserDataUpdate();
+                refreshUser();
+            });
         }
     }
 

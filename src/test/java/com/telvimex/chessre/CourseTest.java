@@ -1,0 +1,84 @@
+package com.telvimex.chessre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvimex.chessre.activity.CourseDetailActivity;
+import com.telvimex.chessre.activity.CourseListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+public class CourseTest extends AppTest {
+
+    private static CourseListActivity list(String key, String value, String title) {
+        Intent intent = new Intent().putExtra(key, value).putExtra("title", title);
+        return Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void keywordListPagesAndOpensTheDetail() {
+        CourseListActivity screen = list("keyword", "gongsha_jq", "象棋大讲堂");
+        assertEquals("象棋大讲堂", ((TextView) screen.findViewById(R.id.tv_course_title)).getText().toString());
+        RecyclerView rows = screen.findViewById(R.id.rv_all_course);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        scrollToEnd(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 24);
+        tapItem(rows, 13);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("542", detail.getStringExtra("sourceItemId"));
+        assertEquals("第14讲 弃子攻王", detail.getStringExtra("sourceTitle"));
+    }
+
+    @Test
+    public void categoryListOnOnePageSaysThereIsNoMore() {
+        RecyclerView rows = list("categoryId", "3461", "免费专区").findViewById(R.id.rv_all_course);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        scrollToEnd(rows);
+        assertEquals("没有更多数据...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailPlaysPagesResolvesBilibiliAndOpensOtherCourses() {
+        CourseListActivity from = list("categoryId", "542", "象棋大讲堂");
+        RecyclerView rows = from.findViewById(R.id.rv_all_course);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        tapItem(rows, 0);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        VideoView player = detail.findViewById(R.id.dk_player);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        assertEquals("第1讲 棋子的价值", ((TextView) detail.findViewById(R.id.curr_video_title)).getText().toString());
+        detail.findViewById(R.id.ic_play_btn).performClick();
+        waitUntil(player::isPlaying);
+        assertEquals(server.getUrl() + "/media/54201.mp4", ReflectionHelpers.getField(player, "mUrl"));
+
+        RecyclerView episodes = detail.findViewById(R.id.detail_rec_view);
+        RecyclerView others = detail.findViewById(R.id.detail_other_video);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 15 && others.getAdapter().getItemCount() == 4);
+        scrollToEnd(episodes);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 26);
+        tapItem(episodes, 22);
+        waitUntil(() -> (server.getUrl() + "/media/BVdemo54223.mp4").equals(ReflectionHelpers.getField(player, "mUrl"))
+                && player.isPlaying());
+        assertEquals("第23讲 名局赏析（上）", ((TextView) detail.findViewById(R.id.curr_video_title)).getText().toString());
+
+        tapItem(others, 1);
+        Intent other = shadowOf(detail).getNextStartedActivity();
+        assertEquals("537", other.getStringExtra("sourceItemId"));
+        assertEquals(-2, other.getIntExtra("position", 0));
+        assertTrue(detail.isFinishing());
+    }
+}
