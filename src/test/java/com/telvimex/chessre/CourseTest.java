@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.chessre.activity.CourseDetailActivity;
 import com.telvimex.chessre.activity.CourseListActivity;
+import com.telvimex.chessre.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +29,16 @@ public class CourseTest extends AppTest {
     private static CourseListActivity list(String key, String value, String title) {
         Intent intent = new Intent().putExtra(key, value).putExtra("title", title);
         return Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+    }
+
+    /** Opens the detail screen that a tap on the caller started, taps play and waits until it plays. */
+    private static CourseDetailActivity detailPlaying(Activity caller) {
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        detail.findViewById(R.id.ic_play_btn).performClick();
+        waitUntil(((VideoView) detail.findViewById(R.id.dk_player))::isPlaying);
+        return detail;
     }
 
     @Test
@@ -56,13 +70,9 @@ public class CourseTest extends AppTest {
         RecyclerView rows = from.findViewById(R.id.rv_all_course);
         waitUntil(() -> rows.getAdapter().getItemCount() == 12);
         tapItem(rows, 0);
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        CourseDetailActivity detail = detailPlaying(from);
         VideoView player = detail.findViewById(R.id.dk_player);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         assertEquals("第1讲 棋子的价值", ((TextView) detail.findViewById(R.id.curr_video_title)).getText().toString());
-        detail.findViewById(R.id.ic_play_btn).performClick();
-        waitUntil(player::isPlaying);
         assertEquals(server.getUrl() + "/media/54201.mp4", ReflectionHelpers.getField(player, "mUrl"));
 
         RecyclerView episodes = detail.findViewById(R.id.detail_rec_view);
@@ -80,5 +90,23 @@ public class CourseTest extends AppTest {
         assertEquals("537", other.getStringExtra("sourceItemId"));
         assertEquals(-2, other.getIntExtra("position", 0));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void detailFromTheHomeCataloguePlaysAndMarksTheTappedCourse() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView catalogue = main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> catalogue.getAdapter().getItemCount() == 4);
+        tapItem(catalogue, 2);
+        CourseDetailActivity detail = detailPlaying(main);
+        assertEquals(server.getUrl() + "/media/53803.mp4", ReflectionHelpers.getField(detail.findViewById(R.id.dk_player), "mUrl"));
+
+        RecyclerView episodes = detail.findViewById(R.id.detail_rec_view);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView marked = episodes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.video_select);
+        assertEquals("单车杀王", marked.getText().toString());
+        assertEquals(Color.parseColor("#EE6B6B"), marked.getCurrentTextColor());
     }
 }

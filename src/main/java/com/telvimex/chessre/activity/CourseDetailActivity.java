@@ -136,9 +136,14 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         paramsBean.setSourceItemId(sourceItemId);
         // 从视频列表传递到视频播放界面
         String toVideo = getIntent().getStringExtra("toVideo");
-        // Gson returns null for a null string, so mCurrentMusicBean stays null when the "toVideo"
-        // extra is absent.
+        // Without the "toVideo" extra the current video is the one the other extras describe.
         mCurrentMusicBean = new Gson().fromJson(toVideo, VideoInfoBean.class);
+        if (mCurrentMusicBean == null) {
+            mCurrentMusicBean = new VideoInfoBean();
+            mCurrentMusicBean.setTitle(sourceTitle);
+            mCurrentMusicBean.setLink(sourceUrl);
+            mCurrentMusicBean.setCoverImage(coverImage);
+        }
         // Reads the same "position" extra as position above but defaults to -1 instead of 0.
         // Other-course launches pass -2.
         currentPosition = getIntent().getIntExtra("position", -1);

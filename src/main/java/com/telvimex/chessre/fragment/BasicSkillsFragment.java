@@ -117,6 +117,7 @@ public class BasicSkillsFragment extends Fragment {
                 intent.putExtra("sourceViews", videoInfoBean1.getUpVote());
                 intent.putExtra("sourceDuration", videoInfoBean1.getDuration());
                 intent.putExtra("sourceItemId", videoInfoBean1.getCategoryId());
+                intent.putExtra("position", position);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -109,6 +109,7 @@ public class EndgameFragment extends Fragment {
                 intent.putExtra("sourceViews", videoInfoBean.getUpVote());
                 intent.putExtra("sourceDuration", videoInfoBean.getDuration());
                 intent.putExtra("sourceItemId", videoInfoBean.getCategoryId());
+                intent.putExtra("position", position);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -101,6 +101,7 @@ public class TacticsFragment extends Fragment {
                 intent.putExtra("sourceDuration", videoInfoBean.getDuration());
                 // The extra named sourceItemId carries the item's category id.
                 intent.putExtra("sourceItemId", videoInfoBean.getCategoryId());
+                intent.putExtra("position", position);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
