@@ -14,7 +14,7 @@ public class RequsetFeedBack {
         RequestClient.post("/feedback/add", req, callback);
     }
 
-    /** POST /feedback/list: by token, else by phone_num; answer {code, msg, data: [feedback]}. */
+    /** POST /feedback/list: by token, else by imei (the device); answer {code, msg, data: [feedback]}. */
     public static void getList(ReqFeedBack req, StringCallback callback) {
         RequestClient.post("/feedback/list", req, callback);
     }

@@ -69,6 +69,7 @@ public class ContentServer {
     private static class Feedback {
         Account account;
         String phone;
+        String imei;
         String createTime;
         String opinion;
     }
@@ -391,23 +392,24 @@ public class ContentServer {
         Feedback f = new Feedback();
         f.account = a;
         f.phone = phone;
+        f.imei = str(req, "imei");
         f.opinion = str(req, "feed_back");
         f.createTime = LocalDateTime.now().format(TIME);
         feedback.add(f);
         return ok().put("msg", "反馈成功").json;
     }
 
-    /** A user's feedback, newest first: by token, else by phone_num. */
+    /** A user's feedback, newest first: by token, else by the device (imei). */
     private JsonObject listFeedback(JsonObject req) {
         Account a = tokens.get(str(req, "token"));
-        String phone = str(req, "phone_num");
-        if (a == null && empty(phone)) {
-            return fail("1", "请先登录或填写联系方式");
+        String imei = str(req, "imei");
+        if (a == null && empty(imei)) {
+            return fail("1", "请先登录");
         }
         JsonArray data = new JsonArray();
         for (int i = feedback.size() - 1; i >= 0; i--) {
             Feedback f = feedback.get(i);
-            if (a != null ? f.account == a : phone.equals(f.phone)) {
+            if (a != null ? f.account == a : imei.equals(f.imei)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("phone", f.phone);
                 row.addProperty("createTime", f.createTime);

@@ -23,20 +23,38 @@ public class FeedbackTest extends AppTest {
         click(a, R.id.feedback_submit);
     }
 
-    @Test
-    public void submittedFeedbackIsListedForThisUser() {
-        String phone = loginNewUser();
+    /** Sends feedback as the user does, then opens 我的反馈 from that screen; returns its list with rows. */
+    private static RecyclerView historyAfterSending(String contact, String comment) {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        submit(feedback, phone, "棋盘能再大一些吗");
+        submit(feedback, contact, comment);
         waitUntil(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         click(feedback, R.id.feedback_more_btn);
         FeedBackResultActivity result = Robolectric.buildActivity(FeedBackResultActivity.class,
                 shadowOf(feedback).getNextStartedActivity()).setup().get();
         RecyclerView list = result.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getChildCount() == 1);
+        waitUntil(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static String opinion(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.opinion_txt)).getText().toString();
+    }
+
+    @Test
+    public void submittedFeedbackIsListedForThisUser() {
+        String phone = loginNewUser();
+        FeedBackResultActivity none = Robolectric.buildActivity(FeedBackResultActivity.class).setup().get();
+        waitUntil(() -> none.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        RecyclerView list = historyAfterSending(phone, "棋盘能再大一些吗");
+        assertEquals(1, list.getChildCount());
+        assertEquals("棋盘能再大一些吗", opinion(list, 0));
         View row = list.getChildAt(0);
-        assertEquals("棋盘能再大一些吗", ((TextView) row.findViewById(R.id.opinion_txt)).getText().toString());
         assertEquals(phone.substring(0, 3) + "******" + phone.substring(9), ((TextView) row.findViewById(R.id.phone_txt)).getText().toString());
+    }
+
+    @Test
+    public void aGuestSeesTheFeedbackSentFromThisDevice() {
+        assertEquals("希望增加残局练习", opinion(historyAfterSending("13800138000", "希望增加残局练习"), 0));
     }
 
     @Test
@@ -48,7 +66,5 @@ public class FeedbackTest extends AppTest {
             submit(feedback, c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        FeedBackResultActivity loggedOut = Robolectric.buildActivity(FeedBackResultActivity.class).setup().get();
-        waitUntil(() -> loggedOut.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 }

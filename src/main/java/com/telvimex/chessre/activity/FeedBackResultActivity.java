@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.telvimex.chessre.R;
 import com.telvimex.chessre.adapter.FeedBackListAdapter;
+import com.telvimex.chessre.base.DeviceUuidFactory;
 import com.telvimex.chessre.base.system.StatusBarUtil;
 import com.telvimex.chessre.bean.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -56,6 +57,7 @@ public class FeedBackResultActivity extends AppCompatActivity {
             ReqFeedBack req = new ReqFeedBack();
             req.setAppId("chessre");
             req.setToken(ResponseUtils.getUserToken());
+            req.setImei(String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid()));
             RequsetFeedBack.getList(req, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
