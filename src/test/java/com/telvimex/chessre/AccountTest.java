@@ -11,10 +11,15 @@ import android.view.View;
 import com.telvimex.chessre.activity.LoginActivity;
 import com.telvimex.chessre.activity.RegisterActivity;
 import com.telvimex.chessre.bean.ResponseUtils;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 public class AccountTest extends AppTest {
     private static final int[] LOGIN = {R.id.lg_phone, R.id.lg_password, R.id.login_btn};
@@ -61,6 +66,12 @@ public class AccountTest extends AppTest {
         }
         submit(login, LOGIN, newPhone(), "x");
         waitUntil(() -> "账号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing() || ResponseUtils.isLogin());
+
+        // a QQ sign-in that the server then refuses
+        UMAuthListener signIn = ReflectionHelpers.getField(login, "umAuthListener");
+        withServer("refusing", () -> signIn.onComplete(SHARE_MEDIA.QQ, 0, Collections.singletonMap("uid", "qq10001")));
+        waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing() || ResponseUtils.isLogin());
     }
 

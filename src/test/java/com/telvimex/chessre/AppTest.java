@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.telvimex.chessre.activity.LoginActivity;
 import com.telvimex.chessre.bean.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,6 +49,7 @@ import okhttp3.Call;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ContentServer server;
+    private static HttpServer refusing;
 
     @BeforeClass
     public static void startServer() {
@@ -57,6 +63,34 @@ public abstract class AppTest {
     @Before
     public void freshPreferences() {
         SPUtils.getInstance().clear();
+    }
+
+    /**
+     * Runs the action with the request layer pointed at another server: "refusing" (a server on
+     * localhost that answers every request with code "1") or "down" (nothing listens).
+     */
+    protected static void withServer(String which, Runnable action) {
+        try {
+            if (refusing == null) {
+                refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                refusing.createContext("/", ex -> {
+                    byte[] body = "{\"code\":\"1\",\"msg\":\"服务维护中\"}".getBytes(StandardCharsets.UTF_8);
+                    ex.sendResponseHeaders(200, body.length);
+                    ex.getResponseBody().write(body);
+                    ex.close();
+                });
+                refusing.start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        int port = "refusing".equals(which) ? refusing.getAddress().getPort() : 1;
+        System.setProperty("content.server.url", "http://localhost:" + port);
+        try {
+            action.run();
+        } finally {
+            System.setProperty("content.server.url", server.getUrl());
+        }
     }
 
     /** Runs the main looper, its clock moving with real time, until the condition holds (10 s at most). */

@@ -18,9 +18,12 @@ import com.telvimex.chessre.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -47,6 +50,12 @@ public class CourseTest extends AppTest {
         assertEquals("象棋大讲堂", ((TextView) screen.findViewById(R.id.tv_course_title)).getText().toString());
         RecyclerView rows = screen.findViewById(R.id.rv_all_course);
         waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        // a refused page is asked for again on the next scroll
+        withServer("refusing", () -> {
+            scrollToEnd(rows);
+            rows.stopScroll();
+        });
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         scrollToEnd(rows);
         waitUntil(() -> rows.getAdapter().getItemCount() == 24);
         tapItem(rows, 13);
@@ -84,6 +93,10 @@ public class CourseTest extends AppTest {
         waitUntil(() -> (server.getUrl() + "/media/BVdemo54223.mp4").equals(ReflectionHelpers.getField(player, "mUrl"))
                 && player.isPlaying());
         assertEquals("第23讲 名局赏析（上）", ((TextView) detail.findViewById(R.id.curr_video_title)).getText().toString());
+        // the server has no play address for 第24讲: a notice, and the answering thread ends
+        tapItem(episodes, 23);
+        waitUntil(() -> "播放地址出错啦".equals(ShadowToast.getTextOfLatestToast()) && Thread.getAllStackTraces().keySet()
+                .stream().noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("CourseDetailActivity")));
 
         tapItem(others, 1);
         Intent other = shadowOf(detail).getNextStartedActivity();

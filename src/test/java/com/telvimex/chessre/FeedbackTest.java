@@ -66,5 +66,7 @@ public class FeedbackTest extends AppTest {
             submit(feedback, c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+        submit(feedback, "16612345678", "x");
+        waitUntil(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -48,9 +48,18 @@ public class SettingsTest extends AppTest {
         assertEquals("app.sdk.table", shadowOf(set).getNextStartedActivity().getStringExtra("configKey"));
 
         click(set, R.id.remove_container);
+        withServer("refusing", AppTest::confirmDialog);
+        waitUntil(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ResponseUtils.isLogin());
+        click(set, R.id.remove_container);
         assertEquals("您确定要注销吗？", dialogMessage());
         confirmDialog();
-        assertEquals(View.GONE, set.findViewById(R.id.remove_container).getVisibility());
+        waitUntil(() -> set.findViewById(R.id.remove_container).getVisibility() == View.GONE);
+        assertAccountGone(phone);
+    }
+
+    private static void assertAccountGone(String phone) {
+        assertFalse(ResponseUtils.isLogin());
         ReqLoginBean req = new ReqLoginBean();
         req.setLoginAccount(phone);
         req.setPassword("123456");
@@ -102,5 +111,13 @@ public class SettingsTest extends AppTest {
         assertFalse(ResponseUtils.isLogin());
         assertEquals(View.GONE, setting.findViewById(R.id.lly_logout).getVisibility());
         assertFalse(setting.isFinishing());
+
+        String phone = loginNewUser();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(again, R.id.lly_logout);
+        assertEquals("您确定要注销吗？", dialogMessage());
+        confirmDialog();
+        waitUntil(() -> again.findViewById(R.id.lly_logout).getVisibility() == View.GONE);
+        assertAccountGone(phone);
     }
 }

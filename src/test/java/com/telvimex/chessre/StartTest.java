@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 public class StartTest extends AppTest {
 
@@ -60,6 +63,30 @@ public class StartTest extends AppTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+    }
+
+    /** Lets the answers of the start requests arrive, then the 1.5 s delays before the main screen pass. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void mainOpensOnceWhenTheServerRefusesOrIsDownAndNotAfterLeaving() {
+        SPUtils.getInstance().put("ysxy", "1");
+        for (String which : new String[] {"refusing", "down"}) {
+            StartActivity[] start = new StartActivity[1];
+            withServer(which, () -> start[0] = Robolectric.buildActivity(StartActivity.class).setup().get());
+            waitUntil(() -> shadowOf(start[0]).peekNextStartedActivity() != null);
+            settle();
+            shadowOf(start[0]).getNextStartedActivity();
+            assertNull(which, shadowOf(start[0]).getNextStartedActivity());
+        }
+        StartActivity left = Robolectric.buildActivity(StartActivity.class).setup().get();
+        left.onBackPressed();
+        settle();
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test

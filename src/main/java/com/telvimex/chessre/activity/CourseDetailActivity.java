@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -278,13 +277,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void error(String msg) {
-                        // Toast needs a Looper on the calling thread; prepare gives this callback
-                        // thread one and loop keeps it running so the toast can be shown.
-                        // Looper.prepare throws on a thread that already has a Looper, so this
-                        // path only fits a thread without one.
-                        Looper.prepare();
-                        Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show();
-                        Looper.loop();//进入loop中的循环，查看消息队列
+                        // Like success, the toast is handed to the UI thread, and this callback
+                        // thread ends.
+                        runOnUiThread(() -> Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show());
                     }
                 });
             } else {
@@ -303,9 +298,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void error(String msg) {
-                        Looper.prepare();
-                        Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show();
-                        Looper.loop();//进入loop中的循环，查看消息队列
+                        runOnUiThread(() -> Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show());
                     }
                 });
             } else {

@@ -260,6 +260,11 @@ public class CourseListActivity extends AppCompatActivity {
                     //网络异常
                     promptDialog.dismiss();
                     Logger.d(TAG, "网络错误:" + e.getMessage());
+                    // A later page that failed is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex = pageIndex - 1;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -299,6 +304,9 @@ public class CourseListActivity extends AppCompatActivity {
                                 }
                             }
                         }
+                    } else if (!loadFlag) {
+                        pageIndex = pageIndex - 1;
+                        loadFlag = true;
                     }
                 }
             });

@@ -39,6 +39,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     private TextView feedbackSubmit;
     private TextView feedback_more_btn;
     private PromptDialog promptDialog;
+    private final Handler sendHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,9 +97,10 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             promptDialog.showError("意见描述不能为空");
             return;
         }else{
-            // The send is delayed by 500 ms on this thread's Looper. Each tap that passes
-            // validation schedules its own send.
-            new Handler().postDelayed(new Runnable() {
+            // The send is delayed by 500 ms on this thread's Looper. A tap within the delay
+            // replaces the send that an earlier tap scheduled.
+            sendHandler.removeCallbacksAndMessages(null);
+            sendHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //提交反馈
@@ -122,8 +124,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    promptDialog.showError("反馈失败");
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                     Log.e(TAG, "errr:" + e.getMessage());
                 }
                 @Override
@@ -164,7 +166,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     public static boolean isPhone(String str) {
         // The phone check matches 11 characters that begin with 1, with the second character taken
         // from the bracket set. For example, 13800000000 matches.
-        return str.length() != 0 && str.matches("^[1][3,4,5,7,8][0-9]{9}$");
+        return str.length() != 0 && str.matches("^[1][3-9][0-9]{9}$");
     }
     /**
      * 判断是不是邮箱

@@ -223,13 +223,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 public void onResponse(String response, int id) {
                     response = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "sendLogin onResponse");
-                    promptDialog.showSuccess("登录成功");
                     if (ResponseUtils.isSuccess(response)) {
+                        promptDialog.showSuccess("登录成功");
                         Gson gson = new Gson();
                         RespLoginBean userInfo = gson.fromJson(response, RespLoginBean.class);
                         ResponseUtils.setUserToken(userInfo.getData());
                         ResponseUtils.setUserDataUpdate("1");
                         finish();
+                    } else {
+                        promptDialog.showError("登录失败");
                     }
                 }
             });

@@ -24,6 +24,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.component.EvaluateDialogUtil;
 import com.zsxf.framework.request.RequestGetUserInfo;
@@ -198,8 +199,8 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
 
     //注销
     public void logOff() {
-        // The server call's callbacks are empty, so local logout below runs whatever the response,
-        // error or exception caught here.
+        // The local session is cleared only once the server confirms the log-off; a failure
+        // leaves the user logged in and says so.
         try {
             ReqUser req = new ReqUser();
             req.setToken(ResponseUtils.getUserToken());
@@ -208,42 +209,42 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             RequestGetUserInfo.userLogOff(req, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(SetActivity.this, "注销失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                        Toast.makeText(SetActivity.this, "注销失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    ResponseUtils.loginOut();
+                    ResponseUtils.setUserDataUpdate("1");
+                    remove_container.setVisibility(View.GONE);
+                    login_out_container.setVisibility(View.GONE);
+                    // Also removes the WeChat authorization. Every outcome is ignored.
+                    UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA share_media) {
+                        }
 
+                        @Override
+                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                        }
 
+                        @Override
+                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA share_media, int i) {
+                        }
+                    });
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The token is read into the request above, before loginOut clears the local session. Keep
-        // that order.
-        ResponseUtils.loginOut();
-        ResponseUtils.setUserDataUpdate("1");
-        remove_container.setVisibility(View.GONE);
-        login_out_container.setVisibility(View.GONE);
-        // Also removes the WeChat authorization. Every outcome is ignored.
-        UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA share_media) {
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-            }
-        });
     }
 
     //退出登录

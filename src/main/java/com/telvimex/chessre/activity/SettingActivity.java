@@ -25,10 +25,16 @@ import com.telvimex.chessre.util.DataCleanManager;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
+import com.zsxf.framework.bean.req.ReqUser;
+import com.zsxf.framework.request.RequestGetUserInfo;
 
 import java.util.Map;
 
 import me.leefeng.promptlibrary.PromptDialog;
+
+import okhttp3.Call;
 
 /**
  * Settings screen whose views are bound through ButterKnife. Rows tied to the account are toggled
@@ -153,13 +159,15 @@ public class SettingActivity extends AppCompatActivity {
                 startActivity(view, "关于我们", "", "about", AboutActivity.class);
                 break;
             case R.id.lly_exit:
-                // lly_exit and lly_logout differ only in the prompt text. Both confirm into the
-                // same loginOut.
                 tipLoginOut("您确定要退出吗？");
                 break;
 
             case R.id.lly_logout:
-                tipLoginOut("您确定要注销吗？");
+                // Cancelling the account asks the server first; loginOut follows its success.
+                SelectDialog.show(this, "温馨提示", "您确定要注销吗？", "确定", (dialog, which) -> {
+                    logOff();
+                }, "取消", (dialogInterface, i) -> {
+                }).setCanCancel(true);
                 break;
             default:
 
@@ -216,6 +224,27 @@ public class SettingActivity extends AppCompatActivity {
             loginOut();
         }, "取消", (dialogInterface, i) -> {
         }).setCanCancel(true);
+    }
+
+    private void logOff() {
+        ReqUser req = new ReqUser();
+        req.setToken(ResponseUtils.getUserToken());
+        req.setAppId("chessre");
+        RequestGetUserInfo.userLogOff(req, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                promptDialog.showError("注销失败");
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                    loginOut();
+                } else {
+                    promptDialog.showError("注销失败");
+                }
+            }
+        });
     }
 
     /**

@@ -79,9 +79,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * All requests here are asynchronous, so their responses can arrive in any order. The splash
-     * check leads on to the main screen, and so do the error paths of the two contact requests.
-     * The other requests only store values.
+     * All requests here are asynchronous, so their responses can arrive in any order. Only the
+     * splash check leads on to the main screen; the other requests only store values.
      */
     private void initData() {
         //初始化
@@ -119,6 +118,11 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void toMainActivity() {
+        // Several paths may lead here, and the user may have left during the delay: the main
+        // screen opens once, and only while this screen is still open.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         Intent it = new Intent(this, MainActivity.class);
         startActivity(it);
         this.finish();
@@ -205,6 +209,8 @@ public class StartActivity extends AppCompatActivity {
                             //主页面跳转
                             goToMainActivity();
                         }
+                    } else {
+                        goToMainActivity();
                     }
 
                 }
@@ -482,8 +488,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Stores the first config value under "app.contact.url", or "-1" when there is no entry. The
-     * request carries neither channel nor app code. A network error here also calls
-     * goToMainActivity.
+     * request carries neither channel nor app code.
      */
     private void getmailboxData(String keyword) {
         try {
@@ -494,7 +499,6 @@ public class StartActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Logger.e(TAG, "ERROR:" + e.getMessage());
-                    goToMainActivity();
                 }
 
                 @Override
@@ -522,8 +526,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Stores the first config value under "app.contact.qq.url", or "-1" when there is no entry.
-     * Like getmailboxData, it sends no channel or app code, and its network error also calls
-     * goToMainActivity.
+     * Like getmailboxData, it sends no channel or app code.
      */
     private void getQQData(String keyword) {
         try {
@@ -534,7 +537,6 @@ public class StartActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Logger.e(TAG, "ERROR:" + e.getMessage());
-                    goToMainActivity();
                 }
 
                 @Override

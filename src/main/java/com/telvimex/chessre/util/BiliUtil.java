@@ -16,7 +16,7 @@ import okhttp3.Response;
 /**
  * Resolves the play URL of a bilibili-sourced video. The source link answers
  * {"code":"0","data":"<playUrl>"}; the listener is called on a background thread of its own, so
- * a listener that loops there (CourseDetailActivity's error toast) holds no OkHttp call.
+ * a listener that blocks there holds no OkHttp call.
  */
 public class BiliUtil {
     private static final String TAG = "BiliUtil";

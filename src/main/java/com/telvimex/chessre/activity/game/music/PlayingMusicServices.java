@@ -52,7 +52,7 @@ public class PlayingMusicServices extends Service {
         switch (type) {
             case 1:
                 if (isStop) {
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, R.raw.duiyi);
                     mediaPlayer.start();
                     mediaPlayer.setLooping(true);
@@ -85,6 +85,9 @@ public class PlayingMusicServices extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 }
