@@ -108,8 +108,7 @@ public class CourseTest extends AppTest {
     @Test
     public void detailFromTheHomeCataloguePlaysAndMarksTheTappedCourse() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView catalogue = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.recyclerView);
+        RecyclerView catalogue = HomeTest.catalogue(main);
         waitUntil(() -> catalogue.getAdapter().getItemCount() == 4);
         tapItem(catalogue, 2);
         CourseDetailActivity detail = detailPlaying(main);

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +21,10 @@ import com.telvimex.chessre.activity.CourseListActivity;
 import com.telvimex.chessre.activity.GraphicWebViewActivity;
 import com.telvimex.chessre.activity.MainActivity;
 import com.telvimex.chessre.activity.RechargeActivity;
+import com.telvimex.chessre.fragment.BasicSkillsFragment;
+import com.telvimex.chessre.fragment.EndgameFragment;
+import com.telvimex.chessre.fragment.HomeFragment;
+import com.telvimex.chessre.fragment.TacticsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +39,16 @@ public class HomeTest extends AppTest {
         return next;
     }
 
+    private static Fragment home(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+    }
+
+    /** The list of the first catalogue tab (基本杀法), a page of the home tab's pager. */
+    static RecyclerView catalogue(MainActivity main) {
+        return home(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
+                .requireView().findViewById(R.id.recyclerView);
+    }
+
     @Test
     public void homeShowsBannerCountsCatalogueAndFreeZone() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,8 +61,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("战术集合", ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).getText().toString());
 
-        RecyclerView catalogue = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.recyclerView);
+        RecyclerView catalogue = catalogue(main);
         waitUntil(() -> catalogue.getAdapter().getItemCount() == 4);
         tapItem(catalogue, 1);
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -53,6 +69,37 @@ public class HomeTest extends AppTest {
         assertEquals("538", detail.getStringExtra("sourceItemId"));
         tapItem(free, 1);
         assertEquals("3461", shadowOf(main).getNextStartedActivity().getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void catalogueIsShownAgainWhenTheHomeViewIsRebuilt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = home(main);
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        ViewPager pager = home.requireView().findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getChildCount() > 0);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void catalogueTabsOfOneKindKeepTheirOwnCategories() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] ids = {"538", "540", "537", "538", "540", "537"};
+        Fragment[] tabs = {BasicSkillsFragment.newInstance(host, ids[0]), BasicSkillsFragment.newInstance(host, ids[1]),
+                TacticsFragment.newInstance(host, ids[2]), TacticsFragment.newInstance(host, ids[3]),
+                EndgameFragment.newInstance(host, ids[4]), EndgameFragment.newInstance(host, ids[5])};
+        for (Fragment tab : tabs) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        }
+        for (int i = 0; i < tabs.length; i++) {
+            RecyclerView list = tabs[i].requireView().findViewById(R.id.recyclerView);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            tapItem(list, 0);
+            assertEquals(ids[i], shadowOf(host).getNextStartedActivity().getStringExtra("sourceItemId"));
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -52,6 +53,13 @@ public class PlayTabTest extends AppTest {
         return started;
     }
 
+    /** The computer level that the options screen of a game start shows. */
+    private static int level(List<Intent> started) {
+        ViewGroup content = Robolectric.buildActivity(options.class, started.get(1)).setup().get().findViewById(android.R.id.content);
+        String text = ((TextView) content.getChildAt(0)).getText().toString();
+        return Integer.parseInt(text.substring(text.indexOf('：') + 1));
+    }
+
     @Test
     public void firstTapLogsInThenLowLevelOpensTheGame() {
         openPlayTab();
@@ -77,8 +85,10 @@ public class PlayTabTest extends AppTest {
             assertEquals(Arrays.asList(RechargeActivity.class.getName()), screens);
         }
         SPUtils.getInstance().put("app.pay.switch", "1");
-        tap(R.id.line_play_btn3);
+        int medium = level(tap(R.id.line_play_btn2));
+        int advanced = level(tap(R.id.line_play_btn3));
         assertEquals(GAME, screens);
+        assertTrue(advanced > medium);
         Intent second = tap(R.id.line_help_btn).get(2);
         assertEquals(GAME, screens);
         assertEquals(1, second.getIntExtra("game_type", -1));

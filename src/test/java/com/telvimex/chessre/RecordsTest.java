@@ -65,6 +65,18 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
+    public void recordPagesAreShownAgainWhenTheViewIsRebuilt() {
+        RecordFragment records = RecordFragment.newInstance();
+        FragmentActivity activity = host(records);
+        activity.getSupportFragmentManager().beginTransaction().detach(records).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(records).commitNow();
+        ViewPager pager = records.requireView().findViewById(R.id.vp);
+        waitUntil(() -> pager.getChildCount() == 5);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void allCoursesListTheServersCoursesAndOpenTheDetail() {
         ClassFragment courses = new ClassFragment();
         FragmentActivity activity = host(courses);

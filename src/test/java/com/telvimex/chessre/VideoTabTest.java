@@ -15,6 +15,7 @@ import com.telvimex.chessre.fragment.GameFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoTabTest extends AppTest {
@@ -27,6 +28,12 @@ public class VideoTabTest extends AppTest {
         pager.setCurrentItem(1);
         RecyclerView grid = tab.getView().findViewById(R.id.rv_tiktok);
         waitUntil(() -> grid.getAdapter().getItemCount() == 12);
+        // a page lost to the network is asked for again on the next scroll
+        withServer("down", () -> {
+            scrollToEnd(grid);
+            grid.stopScroll();
+        });
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         scrollToEnd(grid);
         waitUntil(() -> grid.getAdapter().getItemCount() == 24);
         scrollToEnd(grid);

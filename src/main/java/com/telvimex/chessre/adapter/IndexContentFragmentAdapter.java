@@ -34,7 +34,7 @@ public class IndexContentFragmentAdapter extends FragmentPagerAdapter {
         Fragment fragment = null;
 
         // names must hold at most three entries. Any other position leaves fragment null, and
-        // setArguments below then throws.
+        // getArguments below then throws.
         if (position == 0) {
             fragment = BasicSkillsFragment.newInstance(mActivity, "538");
         } else if (position == 1) {
@@ -43,8 +43,9 @@ public class IndexContentFragmentAdapter extends FragmentPagerAdapter {
             fragment = EndgameFragment.newInstance(mActivity, "540");
         }
 
-        // Every page receives its tab name under the key "name".
-        Bundle data = new Bundle();
+        // Every page receives its tab name under the key "name", beside the category id that
+        // newInstance put.
+        Bundle data = fragment.getArguments();
         data.putString("name", names.get(position));
         fragment.setArguments(data);
         return fragment;

@@ -45,12 +45,11 @@ public class BasicSkillsFragment extends Fragment {
     private final static String TAG = "BasicSkillsFragment";
 
     /**
-     * Static, so every instance reads the categoryId from the most recent newInstance call rather
-     * than its own.
+     * This instance's category, read from the arguments that newInstance set.
      */
-    private static String mCategoryId;
+    private String mCategoryId;
 
-    private static Activity mActivity;
+    private Activity mActivity;
 
     private List<VideoInfoBean> mVideoList = new ArrayList<>();
 
@@ -60,15 +59,15 @@ public class BasicSkillsFragment extends Fragment {
     private IndexDataAdapter mIndexDataAdapter;
 
     /**
-     * Builds the fragment and stores activity and categoryId in static fields; nothing is put into
-     * the fragment's arguments, so the id is not restored from a Bundle.
+     * Builds the fragment with the categoryId in its arguments, so a recreated fragment keeps it.
      */
     public static Fragment newInstance(Activity activity, String categoryId) {
         BasicSkillsFragment basicSkillsFragment = new BasicSkillsFragment();
         Bundle args = new Bundle();
         Log.d(TAG, "newInstance: categoryId=" + categoryId);
-        mActivity = activity;
-        mCategoryId = categoryId;
+        basicSkillsFragment.mActivity = activity;
+        args.putString("categoryId", categoryId);
+        basicSkillsFragment.setArguments(args);
         return basicSkillsFragment;
     }
 
@@ -92,6 +91,7 @@ public class BasicSkillsFragment extends Fragment {
         videoInfoBean.setLink("https://vd4.bdstatic.com/mda-ijmxa315v6t92072/mda-ijmxa315v6t92072.mp4");
         // The request is sent before mIndexDataAdapter is assigned below; onResponse dereferences
         // the adapter, so this order relies on the response arriving after initData returns.
+        mCategoryId = getArguments().getString("categoryId");
         setDataList(mCategoryId);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);

@@ -49,11 +49,11 @@ public class EndgameFragment extends Fragment {
     private final static String TAG = "EndgameFragment";
 
     /**
-     * Static, so all instances use the categoryId from the last newInstance call.
+     * This instance's category, read from the arguments that newInstance set.
      */
-    private static String mCategoryId;
+    private String mCategoryId;
 
-    private static Activity mActivity;
+    private Activity mActivity;
 
     private List<VideoInfoBean> mVideoList = new ArrayList<>();
 
@@ -63,15 +63,15 @@ public class EndgameFragment extends Fragment {
     private IndexDataAdapter mIndexDataAdapter;
 
     /**
-     * Stores activity and categoryId statically; the Bundle is never attached, so the id does not
-     * survive fragment recreation.
+     * Puts the categoryId into the fragment's arguments, so it survives fragment recreation.
      */
     public static Fragment newInstance(Activity activity, String categoryId) {
         EndgameFragment endgameFragment = new EndgameFragment();
         Bundle args = new Bundle();
         Log.d(TAG, "newInstance: videoId=" + categoryId);
-        mActivity = activity;
-        mCategoryId = categoryId;
+        endgameFragment.mActivity = activity;
+        args.putString("categoryId", categoryId);
+        endgameFragment.setArguments(args);
         return endgameFragment;
     }
 
@@ -87,6 +87,7 @@ public class EndgameFragment extends Fragment {
     private void initData() {
         // Sent before mIndexDataAdapter is created; onResponse uses the adapter, so the response
         // must arrive after initData completes.
+        mCategoryId = getArguments().getString("categoryId");
         setDataList(mCategoryId);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);

@@ -108,8 +108,8 @@ public class GameFragment extends Fragment {
                         if (loadFlag && totalPage > pageIndex) {
                             pageIndex++;
                             setDataList(categoryId);
-                            // Blocks further page requests while this one is pending; only
-                            // onResponse with code "0" sets it back to true.
+                            // Blocks further page requests while this one is pending; its answer
+                            // sets it back to true, and a failed page is asked for again.
                             loadFlag = false;
                         } else if (loadFlag && pageIndex >= totalPage && showMore) {
                             promptDialog.showInfo("没有更多数据...");
@@ -146,6 +146,10 @@ public class GameFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Logger.d(TAG, "网络错误:" + e.getMessage());
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -183,6 +187,9 @@ public class GameFragment extends Fragment {
                                 mAdapter.addData(responseState.getRows());
                             }
                         }
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });

@@ -307,9 +307,9 @@ public class HomeFragment extends Fragment {
         names.add("基本杀法");
         names.add("战术集合");
         names.add("入门残局");
-        // The pager's pages are hosted by the fragment manager that getFragmentManager returns,
-        // and getActivity supplies the adapter's context.
-        adapter = new IndexContentFragmentAdapter(getFragmentManager(), getActivity());
+        // The pager's pages are hosted by this fragment's own child fragment manager, and
+        // getActivity supplies the adapter's context.
+        adapter = new IndexContentFragmentAdapter(getChildFragmentManager(), getActivity());
         viewPager.setAdapter(adapter);
         // The tab labels come from the adapter's page titles. The names are set after linking, so
         // they reach the tabs once the adapter reports the change.

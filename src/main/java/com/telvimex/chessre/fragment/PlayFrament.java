@@ -93,7 +93,7 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                     if (InitAdConfig.isOpenPayFlag()) {
                         startActivity(new Intent(getContext(), RechargeActivity.class));
                     }
-                    break;
+                    return;
                 }
 
                 Intent intent = new Intent(getActivity(), main.class);
@@ -140,7 +140,7 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
             //低级模式
             case R.id.line_play_btn:
                 // Each difficulty button starts main, then options with its level (1 here, 6 for
-                // the two below), then main again.
+                // medium, 8 for advanced), then main again.
                 Intent intent36 = new Intent(getActivity(), main.class);
                 intent36.putExtra("game_type", 0);//统一为0
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
@@ -186,7 +186,7 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
             case R.id.line_play_btn2:
                 if (!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()) {
                     startActivity(new Intent(getContext(), RechargeActivity.class));
-                    break;
+                    return;
                 }
 
                 Intent intent37 = new Intent(getActivity(), main.class);
@@ -230,7 +230,7 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
             case R.id.line_play_btn3:
                 if (!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()) {
                     startActivity(new Intent(getContext(), RechargeActivity.class));
-                    break;
+                    return;
                 }
 
                 Intent intent33 = new Intent(getActivity(), main.class);
@@ -250,7 +250,7 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                 startActivity(intent33);
 
                 Intent intent2567 = new Intent(getActivity(), options.class);
-                options.setParameter("1", 6);
+                options.setParameter("1", 8);
                 startActivity(intent2567);
 
                 Intent intent390 = new Intent(getActivity(), main.class);
@@ -274,7 +274,8 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                 break;
         }
 
-        // Reached after every logged-in tap, including the recharge diversion and unknown ids.
+        // Reached after every logged-in tap that starts a game, and after unknown ids; the
+        // recharge diversion returns before it.
         YSDKApi.setAntiAddictGameStart();//开始游戏
 
     }

@@ -70,6 +70,8 @@ public class RecordFragment extends Fragment implements OnTabSelectListener {
 
                 // If the list were empty, mTitles would stay null and no adapter would be set.
                 if (categoryBeanList.size() > 0) {
+                    // A rebuilt view starts the pages again instead of adding a second set.
+                    mFragments.clear();
                     mTitles = new String[categoryBeanList.size()];
                     for (int i = 0; i < categoryBeanList.size(); i++) {
                         mTitles[i] = categoryBeanList.get(i).getCategoryName();
@@ -78,7 +80,7 @@ public class RecordFragment extends Fragment implements OnTabSelectListener {
 
                     /** 给ViewPager设置适配器*/
                     mViewPager.setOffscreenPageLimit(mFragments.size()); //首次加载全部ViewPager
-                    mViewPager.setAdapter(new HomeAdapter(getFragmentManager(), mTitles, mFragments));
+                    mViewPager.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, mFragments));
                     /** 给SlidingTabLayout设置适配器*/
                     mSlidingTabLayout.setViewPager(mViewPager);
                 }

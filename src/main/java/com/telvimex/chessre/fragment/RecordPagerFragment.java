@@ -119,9 +119,8 @@ public class RecordPagerFragment extends Fragment {
                 // more.
                 if (currentPos > 0) {
                     if (currentPos + 1 == videoInfoList.size()) {
-                        // loadFlag blocks overlapping requests. It is set true again only by a
-                        // response with code "0", so after an error, scrolling requests nothing
-                        // more.
+                        // loadFlag blocks overlapping requests. Any answer sets it true again, and
+                        // after an error the next scroll asks for the same page.
                         if (loadFlag && totalPage > pageIndex) {   //加载下一页中的数据
                             pageIndex++;
                             Log.d(TAG, "加载下一页--pageIndex=-" + pageIndex + "-mCategoryId--" + mCategoryId);
@@ -165,6 +164,10 @@ public class RecordPagerFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Logger.d(TAG, "网络错误:" + e.getMessage());
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -198,6 +201,9 @@ public class RecordPagerFragment extends Fragment {
                                 mRecordListDataAdapter.addData(respCategoryBean.getRows());
                             }
                         }
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });

@@ -42,20 +42,21 @@ import okhttp3.Call;
 public class TacticsFragment extends Fragment {
     private static final String TAG = "TacticsFragment";
 
-    private static Activity mActivity;
+    private Activity mActivity;
     private IndexDataAdapter mIndexDataAdapter;
     private List<VideoInfoBean> mVideoList = new ArrayList<>();
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    private static String mCategoryId;
+    private String mCategoryId;
 
     public static Fragment newInstance(Activity activity, String categoryId) {
         TacticsFragment fragment = new TacticsFragment();
         Bundle args = new Bundle();
         Log.d(TAG, "newInstance: videoId=" + categoryId);
-        mActivity = activity;
-        mCategoryId = categoryId;
+        fragment.mActivity = activity;
+        args.putString("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +76,7 @@ public class TacticsFragment extends Fragment {
 
         // The response handler calls mIndexDataAdapter, which is assigned further down, so this
         // relies on the callback arriving after initData returns.
+        mCategoryId = getArguments().getString("categoryId");
         setDataList(mCategoryId);
 
         //初始化布局管理器
