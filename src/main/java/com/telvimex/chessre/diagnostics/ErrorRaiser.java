@@ -61,14 +61,13 @@ public class ErrorRaiser {
 
     void checkClock() {
         long firstMillis = System.currentTimeMillis();
-        // The second and third clock readings are separate calls, so the "==" branch tests a newer
-        // reading than the "<" branch.
-        if (System.currentTimeMillis() < firstMillis) {
+        // One second reading, so every branch compares the same two values.
+        long secondMillis = System.currentTimeMillis();
+        if (secondMillis < firstMillis) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == firstMillis) {
+        } else if (secondMillis == firstMillis) {
             System.out.println("Time stood still!");
         } else {
-            // Also prints when the last reading is earlier than firstMillis.
             System.out.println("Ok, time still moving forward");
         }
     }
