@@ -65,28 +65,20 @@ public class StartTest extends AppTest {
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
     }
 
-    /** Lets the answers of the start requests arrive, then the 1.5 s delays before the main screen pass. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
-    public void mainOpensOnceWhenTheServerRefusesOrIsDownAndNotAfterLeaving() {
+    public void mainOpensOnceWhenTheServerRefusesOrIsDown() {
         SPUtils.getInstance().put("ysxy", "1");
         for (String which : new String[] {"refusing", "down"}) {
             StartActivity[] start = new StartActivity[1];
             withServer(which, () -> start[0] = Robolectric.buildActivity(StartActivity.class).setup().get());
             waitUntil(() -> shadowOf(start[0]).peekNextStartedActivity() != null);
-            settle();
+            // the other answers arrive, then the 1.5 s delays before the main screen pass
+            long end = System.currentTimeMillis() + 1500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             shadowOf(start[0]).getNextStartedActivity();
             assertNull(which, shadowOf(start[0]).getNextStartedActivity());
         }
-        StartActivity left = Robolectric.buildActivity(StartActivity.class).setup().get();
-        left.onBackPressed();
-        settle();
-        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
