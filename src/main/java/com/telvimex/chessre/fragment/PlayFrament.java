@@ -116,71 +116,71 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                 ChessView.setOnerPut("rj");
                 startActivity(intent);
 
-                Intent intent2 = new Intent(getActivity(), options.class);
+                Intent optionsIntent = new Intent(getActivity(), options.class);
                 options.setParameter("1", 0);
                 // This is called right after starting main, so it drops the animation of that
                 // launch.
                 getActivity().overridePendingTransition(0, 0);
-                startActivity(intent2);
+                startActivity(optionsIntent);
 
-                Intent intent1 = new Intent(getActivity(), main.class);
-                intent1.putExtra("game_type", 1);
+                Intent playerGameIntent = new Intent(getActivity(), main.class);
+                playerGameIntent.putExtra("game_type", 1);
                 // "rr" was just set true, so this branch always passes: this launch always gets
                 // isNewGame true, and "rr" ends false.
                 if (SPUtils.getInstance().getBoolean("rr", true)) {
-                    intent1.putExtra("isNewGame", true);
+                    playerGameIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rr", false);
                 } else {
-                    intent1.putExtra("isNewGame", false);
+                    playerGameIntent.putExtra("isNewGame", false);
                 }
                 // The next launch through any button therefore starts a new game again.
                 SPUtils.getInstance().put("rj", true);
-                startActivity(intent1);
+                startActivity(playerGameIntent);
                 break;
             //低级模式
             case R.id.line_play_btn:
                 // Each difficulty button starts main, then options with its level (1 here, 6 for
                 // medium, 8 for advanced), then main again.
-                Intent intent36 = new Intent(getActivity(), main.class);
-                intent36.putExtra("game_type", 0);//统一为0
+                Intent lowGameIntent = new Intent(getActivity(), main.class);
+                lowGameIntent.putExtra("game_type", 0);//统一为0
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent36.putExtra("isNewGame", true);
+                    lowGameIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent36.putExtra("isNewGame", false);
+                    lowGameIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent36.putExtra("title", "人机对战");
-                intent36.putExtra("playType", "0");
-                intent36.putExtra("frequency", "1");
+                lowGameIntent.putExtra("title", "人机对战");
+                lowGameIntent.putExtra("playType", "0");
+                lowGameIntent.putExtra("frequency", "1");
 
                 ChessView.setOnerPut("rj");
-                startActivity(intent36);
+                startActivity(lowGameIntent);
 
-                Intent intent00 = new Intent(getActivity(), options.class);
+                Intent lowOptionsIntent = new Intent(getActivity(), options.class);
                 options.setParameter("1", 1);
-                startActivity(intent00);
+                startActivity(lowOptionsIntent);
 
-                Intent intent38 = new Intent(getActivity(), main.class);
-                intent38.putExtra("game_type", 0);
+                Intent lowReturnIntent = new Intent(getActivity(), main.class);
+                lowReturnIntent.putExtra("game_type", 0);
                 // "rj" is always false here because the block above either cleared it or found it
                 // already false. This launch therefore always gets isNewGame false.
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent38.putExtra("isNewGame", true);
+                    lowReturnIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent38.putExtra("isNewGame", false);
+                    lowReturnIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent38.putExtra("title", "人机对战");
-                intent38.putExtra("playType", "0");
-                intent38.putExtra("frequency", "0");
+                lowReturnIntent.putExtra("title", "人机对战");
+                lowReturnIntent.putExtra("playType", "0");
+                lowReturnIntent.putExtra("frequency", "0");
                 // With CLEAR_TOP, if main is already in the task, the screens above it (options)
                 // are finished and that instance takes this intent. Unlike the first launch, this
                 // one carries frequency "0".
-                intent38.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
+                lowReturnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
                 ChessView.setOnerPut("rj");
-                startActivity(intent38);
+                startActivity(lowReturnIntent);
                 break;
             //中级模式
             case R.id.line_play_btn2:
@@ -189,41 +189,41 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                     return;
                 }
 
-                Intent intent37 = new Intent(getActivity(), main.class);
-                intent37.putExtra("game_type", 0);//统一为0
+                Intent mediumGameIntent = new Intent(getActivity(), main.class);
+                mediumGameIntent.putExtra("game_type", 0);//统一为0
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent37.putExtra("isNewGame", true);
+                    mediumGameIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent37.putExtra("isNewGame", false);
+                    mediumGameIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent37.putExtra("title", "人机对战");
-                intent37.putExtra("playType", "0");
-                intent37.putExtra("frequency", "1");
+                mediumGameIntent.putExtra("title", "人机对战");
+                mediumGameIntent.putExtra("playType", "0");
+                mediumGameIntent.putExtra("frequency", "1");
 
                 ChessView.setOnerPut("rj");
-                startActivity(intent37);
+                startActivity(mediumGameIntent);
 
-                Intent intent01 = new Intent(getActivity(), options.class);
+                Intent mediumOptionsIntent = new Intent(getActivity(), options.class);
                 options.setParameter("1", 6);
-                startActivity(intent01);
+                startActivity(mediumOptionsIntent);
 
-                Intent intent39 = new Intent(getActivity(), main.class);
-                intent39.putExtra("game_type", 0);
+                Intent mediumReturnIntent = new Intent(getActivity(), main.class);
+                mediumReturnIntent.putExtra("game_type", 0);
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent39.putExtra("isNewGame", true);
+                    mediumReturnIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent39.putExtra("isNewGame", false);
+                    mediumReturnIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent39.putExtra("title", "人机对战");
-                intent39.putExtra("playType", "0");
-                intent39.putExtra("frequency", "0");
-                intent39.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
+                mediumReturnIntent.putExtra("title", "人机对战");
+                mediumReturnIntent.putExtra("playType", "0");
+                mediumReturnIntent.putExtra("frequency", "0");
+                mediumReturnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
                 ChessView.setOnerPut("rj");
-                startActivity(intent39);
+                startActivity(mediumReturnIntent);
                 break;
 
             //高级模式
@@ -233,41 +233,41 @@ public class PlayFrament extends Fragment implements View.OnClickListener {
                     return;
                 }
 
-                Intent intent33 = new Intent(getActivity(), main.class);
-                intent33.putExtra("game_type", 0);//统一为0
+                Intent advancedGameIntent = new Intent(getActivity(), main.class);
+                advancedGameIntent.putExtra("game_type", 0);//统一为0
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent33.putExtra("isNewGame", true);
+                    advancedGameIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent33.putExtra("isNewGame", false);
+                    advancedGameIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent33.putExtra("title", "人机对战");
-                intent33.putExtra("playType", "0");
-                intent33.putExtra("frequency", "1");
+                advancedGameIntent.putExtra("title", "人机对战");
+                advancedGameIntent.putExtra("playType", "0");
+                advancedGameIntent.putExtra("frequency", "1");
 
                 ChessView.setOnerPut("rj");
-                startActivity(intent33);
+                startActivity(advancedGameIntent);
 
-                Intent intent2567 = new Intent(getActivity(), options.class);
+                Intent advancedOptionsIntent = new Intent(getActivity(), options.class);
                 options.setParameter("1", 8);
-                startActivity(intent2567);
+                startActivity(advancedOptionsIntent);
 
-                Intent intent390 = new Intent(getActivity(), main.class);
-                intent390.putExtra("game_type", 0);
+                Intent advancedReturnIntent = new Intent(getActivity(), main.class);
+                advancedReturnIntent.putExtra("game_type", 0);
                 if (SPUtils.getInstance().getBoolean("rj", true)) {
-                    intent390.putExtra("isNewGame", true);
+                    advancedReturnIntent.putExtra("isNewGame", true);
                     SPUtils.getInstance().put("rj", false);
                 } else {
-                    intent390.putExtra("isNewGame", false);
+                    advancedReturnIntent.putExtra("isNewGame", false);
                 }
                 SPUtils.getInstance().put("rr", true);
-                intent390.putExtra("title", "人机对战");
-                intent390.putExtra("playType", "0");
-                intent390.putExtra("frequency", "0");
-                intent390.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
+                advancedReturnIntent.putExtra("title", "人机对战");
+                advancedReturnIntent.putExtra("playType", "0");
+                advancedReturnIntent.putExtra("frequency", "0");
+                advancedReturnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//先关闭当前的页面
                 ChessView.setOnerPut("rj");
-                startActivity(intent390);
+                startActivity(advancedReturnIntent);
 
                 break;
             default:
