@@ -84,7 +84,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     private boolean isHaveOneMoney;
     private CourseDetailDataAdapter classAdapter;
     private OtherCourseDataAdapter otherDataAdapter;
-    private VideoInfoBean mCurrentMusicBean;
+    private VideoInfoBean mCurrentVideoBean;
     private List<VideoInfoBean> videoInfoList = new ArrayList<>();
     private IntentParamsBean paramsBean = new IntentParamsBean();
     private int currentPosition = -1;
@@ -136,12 +136,12 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         // 从视频列表传递到视频播放界面
         String toVideo = getIntent().getStringExtra("toVideo");
         // Without the "toVideo" extra the current video is the one the other extras describe.
-        mCurrentMusicBean = new Gson().fromJson(toVideo, VideoInfoBean.class);
-        if (mCurrentMusicBean == null) {
-            mCurrentMusicBean = new VideoInfoBean();
-            mCurrentMusicBean.setTitle(sourceTitle);
-            mCurrentMusicBean.setLink(sourceUrl);
-            mCurrentMusicBean.setCoverImage(coverImage);
+        mCurrentVideoBean = new Gson().fromJson(toVideo, VideoInfoBean.class);
+        if (mCurrentVideoBean == null) {
+            mCurrentVideoBean = new VideoInfoBean();
+            mCurrentVideoBean.setTitle(sourceTitle);
+            mCurrentVideoBean.setLink(sourceUrl);
+            mCurrentVideoBean.setCoverImage(coverImage);
         }
         // Reads the same "position" extra as position above but defaults to -1 instead of 0.
         // Other-course launches pass -2.
@@ -247,9 +247,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 if (position == 0) {
                     isPlayer = true;
                 }
-                mCurrentMusicBean = videoInfoList.get(position);
-                Glide.with(this).load(mCurrentMusicBean.getCoverImage()).into(currVideoImg);
-                currVideoTitle.setText(mCurrentMusicBean.getTitle());
+                mCurrentVideoBean = videoInfoList.get(position);
+                Glide.with(this).load(mCurrentVideoBean.getCoverImage()).into(currVideoImg);
+                currVideoTitle.setText(mCurrentVideoBean.getTitle());
                 setDataDetail();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -263,15 +263,15 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             // Items authored "bilibili" with a source link need their play URL resolved
             // asynchronously; all others play getLink directly. The via key is videoId and adFlag
             // joined by "_", e.g. 42 and 1 give "42_1".
-            if (StringUtils.equals(mCurrentMusicBean.getAuthor(), "bilibili") && !StringUtils.isEmpty(mCurrentMusicBean.getSourceLink())) {
-                String biliVia = mCurrentMusicBean.getVideoId() + "_" + mCurrentMusicBean.getAdFlag();
-                BiliUtil.getUrl(biliVia, mCurrentMusicBean.getSourceLink(), new BiliUtil.BiliListener() {
+            if (StringUtils.equals(mCurrentVideoBean.getAuthor(), "bilibili") && !StringUtils.isEmpty(mCurrentVideoBean.getSourceLink())) {
+                String biliVia = mCurrentVideoBean.getVideoId() + "_" + mCurrentVideoBean.getAdFlag();
+                BiliUtil.getUrl(biliVia, mCurrentVideoBean.getSourceLink(), new BiliUtil.BiliListener() {
                     @Override
                     public void success(String playUrl) {
                         // Playback touches views and the player, so the resolved URL is handed to
                         // the UI thread.
                         runOnUiThread(() -> {
-                            playVideo(mCurrentMusicBean, playUrl);
+                            playVideo(mCurrentVideoBean, playUrl);
                         });
                     }
 
@@ -283,16 +283,16 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     }
                 });
             } else {
-                playVideo(mCurrentMusicBean, mCurrentMusicBean.getLink());
+                playVideo(mCurrentVideoBean, mCurrentVideoBean.getLink());
             }
         } else {
-            if (StringUtils.equals(mCurrentMusicBean.getAuthor(), "bilibili") && !StringUtils.isEmpty(mCurrentMusicBean.getSourceLink())) {
-                String biliVia = mCurrentMusicBean.getVideoId() + "_" + mCurrentMusicBean.getAdFlag();
-                BiliUtil.getUrl(biliVia, mCurrentMusicBean.getSourceLink(), new BiliUtil.BiliListener() {
+            if (StringUtils.equals(mCurrentVideoBean.getAuthor(), "bilibili") && !StringUtils.isEmpty(mCurrentVideoBean.getSourceLink())) {
+                String biliVia = mCurrentVideoBean.getVideoId() + "_" + mCurrentVideoBean.getAdFlag();
+                BiliUtil.getUrl(biliVia, mCurrentVideoBean.getSourceLink(), new BiliUtil.BiliListener() {
                     @Override
                     public void success(String playUrl) {
                         runOnUiThread(() -> {
-                            playVideo(mCurrentMusicBean, playUrl);
+                            playVideo(mCurrentVideoBean, playUrl);
                         });
                     }
 
@@ -302,7 +302,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     }
                 });
             } else {
-                playVideo(mCurrentMusicBean, mCurrentMusicBean.getLink());
+                playVideo(mCurrentVideoBean, mCurrentVideoBean.getLink());
             }
         }
     }
@@ -441,9 +441,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         // The list request starts before otherDataAdapter is created; the asynchronous response
         // only uses the adapter afterwards.
         setOthersDataList("all_course");
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         otherDataAdapter = new OtherCourseDataAdapter(CourseDetailActivity.this, otherList);
-        otherRecView.setLayoutManager(linearLayout);
+        otherRecView.setLayoutManager(linearLayoutManager);
         otherRecView.setAdapter(otherDataAdapter);
         otherRecView.setFocusable(false);
         otherRecView.setNestedScrollingEnabled(false);

@@ -136,8 +136,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     // An empty body counts as failure. Success requires the integer field code to
                     // equal 0.
                     if(!EmptyUtils.isEmpty(body)){
-                        Gson gson2 = new Gson();
-                        JsonObject jsonObject = gson2.fromJson(body, JsonObject.class);
+                        Gson gson = new Gson();
+                        JsonObject jsonObject = gson.fromJson(body, JsonObject.class);
                         int code = jsonObject.get("code").getAsInt();
                         if (code ==0) {
                             promptDialog.showSuccess("反馈成功");

@@ -177,7 +177,7 @@ public class StartActivity extends AppCompatActivity {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, realResponse);
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        String getAppAdSwitch = "-1";
+                        String adSwitch = "-1";
                         String payTypes = "-1";
                         String adsType = "csjad";
                         ConfigBean mResponse = new Gson().fromJson(realResponse, ConfigBean.class);
@@ -185,7 +185,7 @@ public class StartActivity extends AppCompatActivity {
                         // switch "-1", pay "-1" and type "csjad", so no splash ad is requested. An
                         // empty adType keeps "csjad", but payType is copied as it is.
                         if (mResponse != null && mResponse.getData() != null && mResponse.getData().size() > 0) {
-                            getAppAdSwitch = mResponse.getData().get(0).getConfigValue();
+                            adSwitch = mResponse.getData().get(0).getConfigValue();
                             String adType = mResponse.getData().get(0).getAdType();
                             String payType = mResponse.getData().get(0).getPayType();
                             payTypes = payType;
@@ -195,14 +195,14 @@ public class StartActivity extends AppCompatActivity {
                         }
                         // These three values are stored before branching, so later reads see them
                         // whichever way the switch goes.
-                        SPUtils.getInstance().put("app.ad.switch", getAppAdSwitch);
+                        SPUtils.getInstance().put("app.ad.switch", adSwitch);
                         SPUtils.getInstance().put("app.ad.type", adsType);
                         SPUtils.getInstance().put("app.pay.switch", payTypes);
-                        Log.d(TAG, "getAppAdSwitch result=========== " + getAppAdSwitch);
+                        Log.d(TAG, "adSwitch result=========== " + adSwitch);
                         Log.d(TAG, "APP_PAY_SWITCH result=========== " + payTypes);
                         Log.d(TAG, "支付开关: " + InitAdConfig.isOpenPayFlag());
                         //广告开关为 "0" 时加载开屏广告
-                        if ("0".equals(getAppAdSwitch)) {
+                        if ("0".equals(adSwitch)) {
                             //加载广告
                             getPlatformAd();
                         } else {
@@ -216,7 +216,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             });
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // A failure while building or sending the request goes straight to the main screen.
             goToMainActivity();
         }
@@ -438,10 +438,10 @@ public class StartActivity extends AppCompatActivity {
                 }
             });
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // A failure while building or sending the ad request goes straight to the main screen.
-            e2.printStackTrace();
-            Log.d(TAG, "getPlatformAd" + e2.getMessage());
+            e.printStackTrace();
+            Log.d(TAG, "getPlatformAd" + e.getMessage());
             goToMainActivity();
         }
 
@@ -470,13 +470,13 @@ public class StartActivity extends AppCompatActivity {
 
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        String getAppAdSwitch = "-1";
+                        String gameSwitch = "-1";
                         ConfigBean mResponse = new Gson().fromJson(realResponse, ConfigBean.class);
                         if (mResponse != null && mResponse.getData() != null && mResponse.getData().size() > 0) {
-                            getAppAdSwitch = mResponse.getData().get(0).getConfigValue();
+                            gameSwitch = mResponse.getData().get(0).getConfigValue();
                         }
-                        SPUtils.getInstance().put("app.game.switch", getAppAdSwitch);
-                        Log.d(TAG, "游戏开关: " + getAppAdSwitch);
+                        SPUtils.getInstance().put("app.game.switch", gameSwitch);
+                        Log.d(TAG, "游戏开关: " + gameSwitch);
                     }
                 }
             });
@@ -507,19 +507,19 @@ public class StartActivity extends AppCompatActivity {
                     if (ResponseUtils.isSuccess(realResponse)) {
                         Log.d(TAG, realResponse);
                         ConfigBean mResponse = new Gson().fromJson(realResponse, ConfigBean.class);
-                        String getmailbox = "-1";
+                        String contactUrl = "-1";
 
                         if (mResponse != null && mResponse.getData() != null && mResponse.getData().size() > 0) {
-                            getmailbox = mResponse.getData().get(0).getConfigValue();
+                            contactUrl = mResponse.getData().get(0).getConfigValue();
                         }
-                        Log.d(TAG, "----" + getmailbox);
-                        SPUtils.getInstance().put("app.contact.url", getmailbox);
+                        Log.d(TAG, "----" + contactUrl);
+                        SPUtils.getInstance().put("app.contact.url", contactUrl);
                     }
 
                 }
             });
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             goToMainActivity();
         }
     }
@@ -545,19 +545,19 @@ public class StartActivity extends AppCompatActivity {
                     if (ResponseUtils.isSuccess(realResponse)) {
                         Log.d(TAG, realResponse);
                         ConfigBean mResponse = new Gson().fromJson(realResponse, ConfigBean.class);
-                        String getmailbox = "-1";
+                        String qqUrl = "-1";
 
                         if (mResponse != null && mResponse.getData() != null && mResponse.getData().size() > 0) {
-                            getmailbox = mResponse.getData().get(0).getConfigValue();
+                            qqUrl = mResponse.getData().get(0).getConfigValue();
                         }
-                        Log.d(TAG, "----" + getmailbox);
-                        SPUtils.getInstance().put("app.contact.qq.url", getmailbox);
+                        Log.d(TAG, "----" + qqUrl);
+                        SPUtils.getInstance().put("app.contact.qq.url", qqUrl);
                     }
 
                 }
             });
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             goToMainActivity();
         }
     }
@@ -586,13 +586,13 @@ public class StartActivity extends AppCompatActivity {
 
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        String getAppAdSwitch = "";
+                        String configValue = "";
                         ConfigBean mResponse = new Gson().fromJson(realResponse, ConfigBean.class);
                         boolean hasData = mResponse != null && mResponse.getData() != null && mResponse.getData().size() > 0;
                         if (hasData) {
-                            getAppAdSwitch = mResponse.getData().get(0).getConfigValue();
+                            configValue = mResponse.getData().get(0).getConfigValue();
                         }
-                        SPUtils.getInstance().put(configKey, getAppAdSwitch);
+                        SPUtils.getInstance().put(configKey, configValue);
                         // For "app.frequently.switch" the remark of the first entry is also kept
                         // under "frequently".
                         if (StringUtils.equals(configKey, "app.frequently.switch")) {

@@ -41,8 +41,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.Recycl
     }
 
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.Recycl
             // The listener field and the position are both read at click time. A listener set
             // after the row was created still gets clicks, and the position follows inserts and
             // removals. RecyclerView reports NO_POSITION (-1) while a row has no adapter position.
-            holder.LinearLayout.setOnClickListener(new View.OnClickListener() {
+            holder.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
@@ -110,13 +110,13 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.Recycl
     public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         private TextView tvVideo;
         private ImageView imgVideo;
-        private LinearLayout LinearLayout;
+        private LinearLayout itemContainer;
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
             tvVideo = (TextView) itemView.findViewById(R.id.tvVideo);
             imgVideo = (ImageView) itemView.findViewById(R.id.imgVideo);
-            LinearLayout = (LinearLayout) itemView.findViewById(R.id.LinearLayout);
+            itemContainer = (LinearLayout) itemView.findViewById(R.id.LinearLayout);
         }
     }
 }

@@ -35,8 +35,8 @@ public class OtherCourseDataAdapter extends RecyclerView.Adapter<OtherCourseData
         mList = dataList;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     @Override

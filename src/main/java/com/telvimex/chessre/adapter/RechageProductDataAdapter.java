@@ -40,8 +40,8 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         mList = dataList;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     @Override

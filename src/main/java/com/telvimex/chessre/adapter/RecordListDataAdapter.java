@@ -52,8 +52,8 @@ public class RecordListDataAdapter extends RecyclerView.Adapter<RecordListDataAd
 
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     @Override

@@ -93,12 +93,12 @@ public class BasicSkillsFragment extends Fragment {
         // the adapter, so this order relies on the response arriving after initData returns.
         mCategoryId = getArguments().getString("categoryId");
         setDataList(mCategoryId);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         // The adapter gets mVideoList, and the click handler reads mVideoList by position, so both
         // must hold the same rows in the same order.
         mIndexDataAdapter = new IndexDataAdapter(getActivity(), mVideoList);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(mIndexDataAdapter);
         mRecyclerView.setFocusable(false);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -108,15 +108,15 @@ public class BasicSkillsFragment extends Fragment {
         // position, is only printed.
         mIndexDataAdapter.setOnItemClickListener((position) -> {
             try {
-                VideoInfoBean videoInfoBean1 = mVideoList.get(position);
+                VideoInfoBean tappedVideoBean = mVideoList.get(position);
                 Intent intent = new Intent(getContext(), CourseDetailActivity.class);
-                intent.putExtra("sourceUrl", videoInfoBean1.getLink());
-                Log.e(TAG, "the comment video source is = " + videoInfoBean1.getLink());
-                intent.putExtra("coverImage", videoInfoBean1.getCoverImage());
-                intent.putExtra("sourceTitle", videoInfoBean1.getTitle());
-                intent.putExtra("sourceViews", videoInfoBean1.getUpVote());
-                intent.putExtra("sourceDuration", videoInfoBean1.getDuration());
-                intent.putExtra("sourceItemId", videoInfoBean1.getCategoryId());
+                intent.putExtra("sourceUrl", tappedVideoBean.getLink());
+                Log.e(TAG, "the comment video source is = " + tappedVideoBean.getLink());
+                intent.putExtra("coverImage", tappedVideoBean.getCoverImage());
+                intent.putExtra("sourceTitle", tappedVideoBean.getTitle());
+                intent.putExtra("sourceViews", tappedVideoBean.getUpVote());
+                intent.putExtra("sourceDuration", tappedVideoBean.getDuration());
+                intent.putExtra("sourceItemId", tappedVideoBean.getCategoryId());
                 intent.putExtra("position", position);
                 startActivity(intent);
             } catch (Exception e) {

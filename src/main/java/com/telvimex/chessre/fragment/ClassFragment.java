@@ -70,9 +70,9 @@ public class ClassFragment extends Fragment {
         // The request is sent before classAdapter exists; onResponse calls classAdapter, so it
         // relies on the response arriving after initView finishes.
         setDataList("all_course");
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         classAdapter = new ClassListDataAdapter(getActivity(), classList);
-        classRecView.setLayoutManager(linearLayoutManager);
+        classRecView.setLayoutManager(gridLayoutManager);
         classRecView.setAdapter(classAdapter);
         classRecView.setFocusable(false);
         classRecView.setNestedScrollingEnabled(false);

@@ -89,10 +89,10 @@ public class EndgameFragment extends Fragment {
         // must arrive after initData completes.
         mCategoryId = getArguments().getString("categoryId");
         setDataList(mCategoryId);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mIndexDataAdapter = new IndexDataAdapter(getActivity(), mVideoList);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(mIndexDataAdapter);
         mRecyclerView.setFocusable(false);
         mRecyclerView.setNestedScrollingEnabled(false);

@@ -158,13 +158,13 @@ public class GameFragment extends Fragment {
                     promptDialog.dismiss();
                     Log.d(TAG, "返回:" + strResponse);
                     Gson gson = new Gson();
-                    RespVideoBean responseState = gson.fromJson(strResponse, RespVideoBean.class);
-                    if (responseState != null && "0".equals(responseState.getCode())) {
-                        if (EmptyUtils.isNotEmpty(responseState.getTotal())) {
+                    RespVideoBean respVideoBean = gson.fromJson(strResponse, RespVideoBean.class);
+                    if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
+                        if (EmptyUtils.isNotEmpty(respVideoBean.getTotal())) {
                             // The total is read only from the first page's response; later pages
                             // keep the page count from then.
                             if (pageIndex == 1) {//当刷新的时候帖子总数才重新计
-                                total = Integer.valueOf(responseState.getTotal());
+                                total = Integer.valueOf(respVideoBean.getTotal());
                                 // Rounds up to whole pages, e.g. total 25 and pageSize 12 give 2 +
                                 // 1 = 3 pages; a total of 0 gives 0 pages.
                                 totalPage = total / pageSize + ((total % pageSize) > 0 ? 1 : 0);
@@ -173,18 +173,18 @@ public class GameFragment extends Fragment {
                             }
                         }
                         loadFlag = true;
-                        if (responseState.getRows() != null) {
+                        if (respVideoBean.getRows() != null) {
                             // Page 1 replaces the list and adapter contents; later pages append to
                             // both.
                             if (pageIndex == 1) {
                                 //更新未分页总贴子列表
-                                data = responseState.getRows();
+                                data = respVideoBean.getRows();
 
-                                mAdapter.updateData(responseState.getRows());
+                                mAdapter.updateData(respVideoBean.getRows());
                             } else {// 添加未分页总贴子列表
-                                data.addAll(responseState.getRows());
+                                data.addAll(respVideoBean.getRows());
 
-                                mAdapter.addData(responseState.getRows());
+                                mAdapter.addData(respVideoBean.getRows());
                             }
                         }
                     } else if (!loadFlag) {

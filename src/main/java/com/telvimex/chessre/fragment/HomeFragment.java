@@ -183,9 +183,9 @@ public class HomeFragment extends Fragment {
         // after this method has returned. Moving the request after the adapter setup removes that
         // dependency.
         setDataList("all_course");
-        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 1);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
         classAdapter = new ClassListDataAdapter(getActivity(), classList);
-        classRecView.setLayoutManager(manager1);
+        classRecView.setLayoutManager(manager);
         classRecView.setAdapter(classAdapter);
         classRecView.setFocusable(false);
         classRecView.setNestedScrollingEnabled(false);

@@ -177,12 +177,12 @@ public class RecordPagerFragment extends Fragment {
                     promptDialog.dismiss();
                     Log.d(TAG, "返回:" + response);
                     Gson gson = new Gson();
-                    RespVideoBean respCategoryBean = gson.fromJson(response, RespVideoBean.class);
-                    if (respCategoryBean != null && "0".equals(respCategoryBean.getCode())) {
+                    RespVideoBean respVideoBean = gson.fromJson(response, RespVideoBean.class);
+                    if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
                         //请求成功
-                        if (EmptyUtils.isNotEmpty(respCategoryBean.getTotal()) && pageIndex == 1) {
+                        if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
                             //设置总条数和总页数
-                            total = Integer.valueOf(respCategoryBean.getTotal());
+                            total = Integer.valueOf(respVideoBean.getTotal());
                             // Rounds up: a total of 25 with 12 per page gives 2 + 1 = 3 pages, and
                             // 24 gives exactly 2.
                             totalPage = total / pageSize + (total % pageSize > 0 ? 1 : 0);
@@ -190,15 +190,15 @@ public class RecordPagerFragment extends Fragment {
                             Log.d(TAG, "返回 -totalPage :" + totalPage);
                         }
                         loadFlag = true;
-                        if (respCategoryBean.getRows() != null) {
+                        if (respVideoBean.getRows() != null) {
                             if (pageIndex == 1) {
                                 // Page 1 replaces the list with the response rows. Later pages
                                 // append to that list and to the adapter.
-                                videoInfoList = respCategoryBean.getRows();
-                                mRecordListDataAdapter.updateData(respCategoryBean.getRows());
+                                videoInfoList = respVideoBean.getRows();
+                                mRecordListDataAdapter.updateData(respVideoBean.getRows());
                             } else {
-                                videoInfoList.addAll(respCategoryBean.getRows());
-                                mRecordListDataAdapter.addData(respCategoryBean.getRows());
+                                videoInfoList.addAll(respVideoBean.getRows());
+                                mRecordListDataAdapter.addData(respVideoBean.getRows());
                             }
                         }
                     } else if (!loadFlag) {

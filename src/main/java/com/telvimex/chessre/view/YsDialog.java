@@ -26,8 +26,8 @@ public class YsDialog extends Dialog {
      */
     public static void showYsDialog(final Context context, final YsDialogListener mlistener) {
         int hadShowDialog = 0;
-        String isFirstLogin = SPUtils.getInstance().getString("ysxy", "0");
-        if (isFirstLogin.equals("1")) {
+        String privacyAgreed = SPUtils.getInstance().getString("ysxy", "0");
+        if (privacyAgreed.equals("1")) {
             hadShowDialog = 1;
         } else {
             hadShowDialog = 0;
