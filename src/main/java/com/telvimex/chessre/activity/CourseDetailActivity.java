@@ -491,7 +491,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         RespAdBean respAdBean = new Gson().fromJson(realResult, RespAdBean.class);
                         if (respAdBean != null && "0".equals(respAdBean.getCode())) {
                             if (respAdBean.getData() != null) {
-                                AdBean mData = (AdBean) respAdBean.getData();
+                                AdBean mData = respAdBean.getData();
                                 // An empty or missing list leaves whatever the adapter already
                                 // shows.
                                 if (mData.getDataList() != null && mData.getDataList().size() > 0) {

@@ -219,7 +219,7 @@ public class CourseListActivity extends AppCompatActivity {
                         // Videos are requested only when code is "0" and data is present.
                         // Otherwise the list stays empty and nothing is shown.
                         if (bean != null && "0".equals(bean.getCode()) && bean.getData() != null) {
-                            AdBean adBean = (AdBean) bean.getData();
+                            AdBean adBean = bean.getData();
                             Log.d(TAG, "adBean: " + adBean.getItemsId());
                             mCategoryId=adBean.getItemsId();
                             setVideoDataList(mCategoryId);
@@ -286,7 +286,7 @@ public class CourseListActivity extends AppCompatActivity {
                                 // result is 2+1=3, and total=24 gives 2. total=0 gives 0, which
                                 // means the first scroll to the end shows the "no more data"
                                 // notice.
-                                totalPage=(int)(total/pageSize)+(total%pageSize>0?1:0);
+                                totalPage=(total/pageSize)+(total%pageSize>0?1:0);
                                 Log.d(TAG, "返回 -total :" + total);
                                 Log.d(TAG, "返回 -totalPage :" + totalPage);
                             }

@@ -114,9 +114,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.Recycl
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            tvVideo = (TextView) itemView.findViewById(R.id.tvVideo);
-            imgVideo = (ImageView) itemView.findViewById(R.id.imgVideo);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.LinearLayout);
+            tvVideo = itemView.findViewById(R.id.tvVideo);
+            imgVideo = itemView.findViewById(R.id.imgVideo);
+            itemContainer = itemView.findViewById(R.id.LinearLayout);
         }
     }
 }

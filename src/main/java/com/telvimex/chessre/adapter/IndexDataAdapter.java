@@ -124,9 +124,9 @@ public class IndexDataAdapter extends RecyclerView.Adapter<IndexDataAdapter.Recy
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            iv_course_img = (ImageView) itemView.findViewById(R.id.iv_course_img);
-            tv_course_title = (TextView) itemView.findViewById(R.id.tv_course_title);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.lly_course_container);
+            iv_course_img = itemView.findViewById(R.id.iv_course_img);
+            tv_course_title = itemView.findViewById(R.id.tv_course_title);
+            itemContainer = itemView.findViewById(R.id.lly_course_container);
         }
     }
 }

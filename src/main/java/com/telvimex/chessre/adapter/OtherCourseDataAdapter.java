@@ -113,10 +113,10 @@ public class OtherCourseDataAdapter extends RecyclerView.Adapter<OtherCourseData
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            iv_course_img = (ImageView) itemView.findViewById(R.id.iv_course_img);
-            tv_course_title = (TextView) itemView.findViewById(R.id.tv_course_title);
-            tv_course_view = (TextView) itemView.findViewById(R.id.tv_course_views);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.lly_course_container);
+            iv_course_img = itemView.findViewById(R.id.iv_course_img);
+            tv_course_title = itemView.findViewById(R.id.tv_course_title);
+            tv_course_view = itemView.findViewById(R.id.tv_course_views);
+            itemContainer = itemView.findViewById(R.id.lly_course_container);
         }
     }
 }

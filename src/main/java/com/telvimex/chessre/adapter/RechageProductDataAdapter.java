@@ -147,11 +147,11 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         private RelativeLayout opRecomment;
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.rechage_item_title);
-            priceView = (TextView) itemView.findViewById(R.id.rechage_item_price);
-            salePriceView = (TextView) itemView.findViewById(R.id.rechage_item_sale_price);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.rechage_item_container);
-            priceReduce = (TextView) itemView.findViewById(R.id.rechage_item_reduce);
+            titleView = itemView.findViewById(R.id.rechage_item_title);
+            priceView = itemView.findViewById(R.id.rechage_item_price);
+            salePriceView = itemView.findViewById(R.id.rechage_item_sale_price);
+            itemContainer = itemView.findViewById(R.id.rechage_item_container);
+            priceReduce = itemView.findViewById(R.id.rechage_item_reduce);
             opRecomment = itemView.findViewById(R.id.op_recomment);
         }
     }

@@ -145,8 +145,8 @@ public class RecordListDataAdapter extends RecyclerView.Adapter<RecordListDataAd
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            titleView = (TextView) itemView.findViewById(R.id.tv_qi_title);
+            imageView = itemView.findViewById(R.id.image);
+            titleView = itemView.findViewById(R.id.tv_qi_title);
         }
     }
 }

@@ -66,7 +66,7 @@ public class ClassFragment extends Fragment {
         // Pads the top bar by the status bar height so content is not drawn under it.
         StatusBarUtil.setMyBarHeight(view.findViewById(R.id.my_topbar), getContext());
 
-        classRecView = (RecyclerView) view.findViewById(R.id.class_rec_view);
+        classRecView = view.findViewById(R.id.class_rec_view);
         // The request is sent before classAdapter exists; onResponse calls classAdapter, so it
         // relies on the response arriving after initView finishes.
         setDataList("all_course");
@@ -126,7 +126,7 @@ public class ClassFragment extends Fragment {
                         // The cast assumes data deserializes as AdBean. A different type throws
                         // ClassCastException inside the callback, which the outer try does not
                         // cover.
-                        AdBean adInfoBean = (AdBean) bean.getData();
+                        AdBean adInfoBean = bean.getData();
                         if (adInfoBean.getDataList() != null && adInfoBean.getDataList().size() > 0) {
                             List<AdMaterialBean> list = adInfoBean.getDataList();
                             classAdapter.updateData(list);

@@ -104,8 +104,8 @@ public class RecordFragment extends Fragment implements OnTabSelectListener {
         promptDialog = new PromptDialog(getActivity());
         StatusBarUtil.setMyBarHeight(rootView.findViewById(R.id.my_topbar), getContext());
 
-        mViewPager = (ViewPager) rootView.findViewById(R.id.vp);
-        mSlidingTabLayout = (SlidingTabLayout) rootView.findViewById(R.id.slidingTabLayout);
+        mViewPager = rootView.findViewById(R.id.vp);
+        mSlidingTabLayout = rootView.findViewById(R.id.slidingTabLayout);
 
     }
 
