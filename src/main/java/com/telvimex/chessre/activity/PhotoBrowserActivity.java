@@ -1,5 +1,6 @@
 package com.telvimex.chessre.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class PhotoBrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ArrayList<String> imageUrls = getIntent().getStringArrayListExtra("imageUrls");
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setBackgroundColor(0xFF000000);
+        viewPager.setBackgroundColor(Color.BLACK);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

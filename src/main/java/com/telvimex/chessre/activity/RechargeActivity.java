@@ -569,8 +569,7 @@ public class RechargeActivity extends AppCompatActivity {
                 // The "resultKey" extra carries the user token. It is stored before the user info
                 // is fetched, because getUserInfo reads it back.
                 if (!StringUtils.isEmpty(resultKey)) {
-                    String rkOk = resultKey;
-                    ResponseUtils.setUserToken(rkOk);
+                    ResponseUtils.setUserToken(resultKey);
                     //获取用户信息
                     getUserInfo();
                 }

@@ -110,8 +110,7 @@ public class RecordPagerFragment extends Fragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Checked on every scroll state change, not on each scrolled pixel.
-                int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();//一屏最后一条数据
-                int currentPos = lastVisibleItemPosition;
+                int currentPos = gridLayoutManager.findLastVisibleItemPosition();//一屏最后一条数据
                 Log.d(TAG, "currentPos = " + currentPos);
                 Log.d(TAG, "videoInfoList = size " + videoInfoList.size());
                 Log.d(TAG, "loadFlag = " + loadFlag);

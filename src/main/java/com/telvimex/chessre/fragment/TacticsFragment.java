@@ -146,10 +146,8 @@ public class TacticsFragment extends Fragment {
     private void setDataList(String categoryId) {
         try {
             ReqVideoBean reqVideoBean = new ReqVideoBean();
-            String category = categoryId;
-            String pagesize = "4";
-            reqVideoBean.setCategoryId(category);
-            reqVideoBean.setPageSize(pagesize);
+            reqVideoBean.setCategoryId(categoryId);
+            reqVideoBean.setPageSize("4");
             reqVideoBean.setAppId("chessre");
             // The channel number comes from the stored app_channel_no value, with a fixed default
             // when nothing is stored.
