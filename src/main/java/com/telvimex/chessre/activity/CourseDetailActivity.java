@@ -452,17 +452,17 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 AdMaterialBean hotBean = otherList.get(position);
                 // Opening another course starts a fresh instance of this activity and finishes the
                 // current one, so only one detail screen stays on the stack.
-                Intent mainIntent = new Intent(CourseDetailActivity.this, CourseDetailActivity.class);
-                mainIntent.putExtra("sourceUrl", hotBean.getLink());
-                mainIntent.putExtra("coverImage", hotBean.getCoverImage());
-                mainIntent.putExtra("sourceTitle", hotBean.getTitle());
-                mainIntent.putExtra("sourceViews", hotBean.getViews());
-                mainIntent.putExtra("sourceDuration", hotBean.getDuration());
-                mainIntent.putExtra("sourceItemName", hotBean.getItemsName());
-                mainIntent.putExtra("sourceItemId", hotBean.getItemsId());
+                Intent detailIntent = new Intent(CourseDetailActivity.this, CourseDetailActivity.class);
+                detailIntent.putExtra("sourceUrl", hotBean.getLink());
+                detailIntent.putExtra("coverImage", hotBean.getCoverImage());
+                detailIntent.putExtra("sourceTitle", hotBean.getTitle());
+                detailIntent.putExtra("sourceViews", hotBean.getViews());
+                detailIntent.putExtra("sourceDuration", hotBean.getDuration());
+                detailIntent.putExtra("sourceItemName", hotBean.getItemsName());
+                detailIntent.putExtra("sourceItemId", hotBean.getItemsId());
                 // -2 marks a launch from the other-courses list.
-                mainIntent.putExtra("position", -2);
-                startActivity(mainIntent);
+                detailIntent.putExtra("position", -2);
+                startActivity(detailIntent);
                 CourseDetailActivity.this.finish();
             } catch (Exception e) {
                 e.printStackTrace();
